@@ -18,7 +18,9 @@ public class KeycloakLoginModule extends AbstractLoginModule implements UserAwar
 
     @Override
     public void validateUser() throws LoginException {
-        /* not required */
+        if (getUser() == null) {
+            throw new LoginException("User not found: " + name);
+        }
     }
 
     @Override
