@@ -56,7 +56,7 @@ public class KeycloakLoginModule extends AbstractLoginModule implements UserAwar
         if (this.user == null) {
             // A realm without a user manager fails with IllegalArgumentException, not
             // LoginException.
-            UserManager um = ((SecuritySupport) Components.getComponent(SecuritySupport.class)).getUserManager(this.realm.getName());
+            UserManager um = Components.getComponent(SecuritySupport.class).getUserManager(this.realm.getName());
             if (um == null) {
                 throw new IllegalArgumentException(String.format("No UserManager found for realm %s", this.realm.getName()));
             }

@@ -16,13 +16,13 @@ public class KeycloakSessionListener implements HttpSessionListener {
     @Override
     public void sessionCreated(final HttpSessionEvent se) {
         final HttpSession session = se.getSession();
-        Components.<SessionStore>getComponent(SessionStore.class).addSession(session);
+        Components.getComponent(SessionStore.class).addSession(session);
     }
 
     @Override
     public void sessionDestroyed(final HttpSessionEvent se) {
         final HttpSession session = se.getSession();
-        Components.<SessionStore>getComponent(SessionStore.class).removeSession(session);
+        Components.getComponent(SessionStore.class).removeSession(session);
     }
 
 }
