@@ -34,18 +34,14 @@ public class KeycloakLoginModule extends AbstractLoginModule implements UserAwar
         // reports.
         this.subject.getPrincipals().add(getUser());
         this.subject.getPrincipals().add(this.realm);
-        final String[] groups;
-        final int count = (groups = this.getUser().getAllGroups()).length;
-
-        String group;
-        for(int i = 0; i < count; ++i) {
-            group = groups[i];
+        final String[] groups = this.getUser().getAllGroups();
+        for (String group : groups) {
             this.addGroupName(group);
         }
 
         final String[] roles = this.getUser().getAllRoles();
-        for (String entry : roles) {
-            this.addRoleName(entry);
+        for (String role : roles) {
+            this.addRoleName(role);
         }
     }
 
