@@ -41,11 +41,14 @@ public class KeycloakModuleTest {
         final SessionStore store = new DefaultSessionStore();
         Components.setComponent(SessionStore.class, store);
         final KeycloakSessionListener listener = new KeycloakSessionListener();
-        final HttpSession session = session("one");
-        listener.sessionCreated(new HttpSessionEvent(session));
-        assertSame(session, store.getSession("one"));
-        listener.sessionDestroyed(new HttpSessionEvent(session));
+        final HttpSession first = session("one");
+        final HttpSession second = session("two");
+        listener.sessionCreated(new HttpSessionEvent(first));
+        listener.sessionCreated(new HttpSessionEvent(second));
+        assertSame(first, store.getSession("one"));
+        listener.sessionDestroyed(new HttpSessionEvent(first));
         assertNull(store.getSession("one"));
+        assertSame(second, store.getSession("two"));
     }
 
     private static HttpSession session(final String id) {
